@@ -1,0 +1,10 @@
+package com.google.firebase.iid;
+
+public class FirebaseInstanceIdService extends zzb {
+    private static boolean bhw;
+    /**
+     * This lock is static, so all instances of the service share it.
+     */
+    private static final Object bhv = new Object();
+    private boolean bhx = false;
+}

@@ -1,0 +1,23 @@
+package com.google.firebase.iid;
+
+import android.app.Service;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.annotation.VisibleForTesting;
+
+import com.google.android.gms.iid.MessengerCompat;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public abstract class zzb extends Service {
+    @VisibleForTesting
+    final ExecutorService aDx = Executors.newSingleThreadExecutor();
+    /**
+     * This handler runs on the main looper.
+     */
+    MessengerCompat afZ = new MessengerCompat(new Handler(Looper.getMainLooper()) {
+    });
+    private final Object zzakd = new Object();
+    private int aeD = 0;
+}
