@@ -1,6 +1,7 @@
 package com.vellatra.recosdk;
 
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 
 /**
  * This keeps a strong reference to the service passed at construction.
@@ -10,5 +11,10 @@ class LeScanCallbackImpl implements BluetoothAdapter.LeScanCallback {
 
     LeScanCallbackImpl(RECOBeaconService service) {
         this.service = service;
+    }
+
+    @Override
+    public void onLeScan(BluetoothDevice device, int rssi, byte[] scanRecord) {
+        service.onSighting(device, rssi);
     }
 }

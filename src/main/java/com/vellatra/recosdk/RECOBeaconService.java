@@ -3,8 +3,16 @@ package com.vellatra.recosdk;
 import android.annotation.TargetApi;
 import android.app.Service;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.Message;
 import android.os.Messenger;
+import android.os.RemoteException;
+import android.util.Log;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -19,7 +27,7 @@ public class RECOBeaconService extends Service {
     private boolean isScanning = false;
     private final long scanDurationMillis = 1000l;
     private final long sleepDurationMillis = 10000l;
-    private boolean isRangingStarted = false;
+    boolean isRangingStarted = false;
     private boolean isBackgroundMode = false;
     private boolean isFirstScan = true;
     /**
@@ -30,7 +38,7 @@ public class RECOBeaconService extends Service {
     private ConcurrentHashMap<String,Object> regionsByIdentifier;
     private Messenger messenger;
 
-    private final String startScanningAction = "com.vellatra.recosdk.START_SCANNING";
+    final String startScanningAction = "com.vellatra.recosdk.START_SCANNING";
     private final String stopScanningAction = "com.vellatra.recosdk.STOP_SCANNING";
     private final String callRangingListenerAction = "com.vellatra.recosdk.CALL_RANGING_LISTENER";
     private final String backgroundRangingTimeoutAction = "com.vellatra.recosdk.BACKGROUND_RANGING_TIMEOUT";
@@ -38,13 +46,16 @@ public class RECOBeaconService extends Service {
      * Field initializers run in textual order. Moved above the action strings, these intents would
      * get null actions.
      */
-    private final Intent startScanningIntent = new Intent(this.startScanningAction);
+    final Intent startScanningIntent = new Intent(this.startScanningAction);
     private final Intent stopScanningIntent = new Intent(this.stopScanningAction);
     private final Intent callRangingListenerIntent = new Intent(this.callRangingListenerAction);
     private final Intent backgroundRangingTimeoutIntent = new Intent(this.backgroundRangingTimeoutAction);
 
     private int regionCount = 0;
     private BluetoothAdapter.LeScanCallback leScanCallback;
+    private final RECOBeaconService$1 scanningReceiver = new RECOBeaconService$1(this);
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    Messenger rangingListener;
 
     public RECOBeaconService() {
             // The same instance is passed twice, so ServiceHandler holds it both strongly and
@@ -55,4 +66,48 @@ public class RECOBeaconService extends Service {
             this.regionsByIdentifier = new ConcurrentHashMap<String, Object>();
             this.leScanCallback = new LeScanCallbackImpl(this);
             }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return messenger.getBinder();
+    }
+
+    @Override
+    public void onCreate() {
+        IntentFilter filter = new IntentFilter(startScanningAction);
+        filter.addAction(stopScanningAction);
+        registerReceiver(scanningReceiver, filter);
+    }
+
+    @Override
+    public void onDestroy() {
+        stopScanning();
+        handler.removeCallbacksAndMessages(null);
+        unregisterReceiver(scanningReceiver);
+    }
+
+    void startScanning() {
+        BluetoothAdapter.getDefaultAdapter().startLeScan(leScanCallback);
+        isScanning = true;
+        handler.postDelayed(() -> sendBroadcast(stopScanningIntent), scanDurationMillis);
+    }
+
+    void stopScanning() {
+        if (!isScanning) {
+            return;
+        }
+        BluetoothAdapter.getDefaultAdapter().stopLeScan(leScanCallback);
+        isScanning = false;
+        if (isRangingStarted) {
+            handler.postDelayed(() -> sendBroadcast(startScanningIntent), sleepDurationMillis);
+        }
+    }
+
+    void onSighting(BluetoothDevice device, int rssi) {
+        try {
+            rangingListener.send(Message.obtain(null, 0, rssi, 0, device));
+        } catch (RemoteException e) {
+            Log.w("RECOBeaconService", "The ranging listener is gone", e);
+        }
+    }
 }

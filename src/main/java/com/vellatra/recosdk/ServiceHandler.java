@@ -1,6 +1,7 @@
 package com.vellatra.recosdk;
 
 import android.os.Handler;
+import android.os.Message;
 
 import java.lang.ref.WeakReference;
 
@@ -14,5 +15,12 @@ class ServiceHandler extends Handler {
     protected ServiceHandler(RECOBeaconService outer, RECOBeaconService target) {
         this.service = outer;
         this.serviceRef = new WeakReference(target);
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        service.rangingListener = msg.replyTo;
+        service.isRangingStarted = true;
+        service.sendBroadcast(service.startScanningIntent);
     }
 }

@@ -1,5 +1,6 @@
 package com.google.firebase.iid;
 
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.content.WakefulBroadcastReceiver;
 
@@ -12,4 +13,9 @@ public final class FirebaseInstanceIdInternalReceiver extends WakefulBroadcastRe
      */
     private static final Queue<Intent> bhs = new LinkedList();
     private static final Queue<Intent> bht = new LinkedList();
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        startWakefulService(context, new Intent(intent.getAction()).setPackage(context.getPackageName()));
+    }
 }

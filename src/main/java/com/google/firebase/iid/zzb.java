@@ -1,9 +1,12 @@
 package com.google.firebase.iid;
 
 import android.app.Service;
+import android.content.Intent;
 import android.os.Handler;
+import android.os.IBinder;
 import android.os.Looper;
 import android.support.annotation.VisibleForTesting;
+import android.support.v4.content.WakefulBroadcastReceiver;
 
 import com.google.android.gms.iid.MessengerCompat;
 
@@ -20,4 +23,16 @@ public abstract class zzb extends Service {
     });
     private final Object zzakd = new Object();
     private int aeD = 0;
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return afZ.getBinder();
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        WakefulBroadcastReceiver.completeWakefulIntent(intent);
+        stopSelf(startId);
+        return START_NOT_STICKY;
+    }
 }

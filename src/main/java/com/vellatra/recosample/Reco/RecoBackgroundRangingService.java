@@ -1,6 +1,8 @@
 package com.vellatra.recosample.Reco;
 
 import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
 
 public class RecoBackgroundRangingService extends Service {
     private long mScanDuration = 5000L;
@@ -13,4 +15,8 @@ public class RecoBackgroundRangingService extends Service {
 
     private int mNotificationID = 9999;
 
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
 }
