@@ -5,6 +5,6 @@ public class FirebaseInstanceIdService extends zzb {
     /**
      * This lock is static, so all instances of the service share it.
      */
-    private static final Object bhv = new Object();
+    private static final Object lock = new Object();
     private boolean bhx = false;
 }

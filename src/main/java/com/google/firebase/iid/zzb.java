@@ -15,18 +15,18 @@ import java.util.concurrent.Executors;
 
 public abstract class zzb extends Service {
     @VisibleForTesting
-    final ExecutorService aDx = Executors.newSingleThreadExecutor();
+    final ExecutorService executor = Executors.newSingleThreadExecutor();
     /**
      * This handler runs on the main looper.
      */
-    MessengerCompat afZ = new MessengerCompat(new Handler(Looper.getMainLooper()) {
+    MessengerCompat messenger = new MessengerCompat(new Handler(Looper.getMainLooper()) {
     });
-    private final Object zzakd = new Object();
+    private final Object lock = new Object();
     private int aeD = 0;
 
     @Override
     public IBinder onBind(Intent intent) {
-        return afZ.getBinder();
+        return messenger.getBinder();
     }
 
     @Override

@@ -7,7 +7,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 public class StorageException extends FirebaseException {
-    static IOException biQ = new IOException("The operation was canceled.");
+    static IOException canceledException = new IOException("The operation was canceled.");
 
     /**
      * With SOURCE retention the compiler drops this annotation, so reflection cannot see it at
