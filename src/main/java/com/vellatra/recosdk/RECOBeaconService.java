@@ -53,7 +53,7 @@ public class RECOBeaconService extends Service {
 
     private int regionCount = 0;
     private BluetoothAdapter.LeScanCallback leScanCallback;
-    private final RECOBeaconService$1 scanningReceiver = new RECOBeaconService$1(this);
+    private final ScanningReceiver scanningReceiver = new ScanningReceiver(this);
     private final Handler handler = new Handler(Looper.getMainLooper());
     Messenger rangingListener;
 

@@ -4,13 +4,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-/**
- * The dollar sign is a legal part of this top-level class name.
- */
-class RECOBeaconService$1 extends BroadcastReceiver {
+class ScanningReceiver extends BroadcastReceiver {
     final RECOBeaconService service;
 
-    RECOBeaconService$1(RECOBeaconService service) {
+    ScanningReceiver(RECOBeaconService service) {
         this.service = service;
     }
 
