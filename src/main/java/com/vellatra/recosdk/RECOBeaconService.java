@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
@@ -20,7 +21,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * TargetApi only silences lint. LeScanCallback needs API 18, so this service must not run below
  * it.
  */
-@TargetApi(18)
+@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
 public class RECOBeaconService extends Service {
     private int rangingState = 0;
 
